@@ -1,0 +1,5 @@
+package com.ixvafen.gspA.analytics;
+
+public class AnalyticsFolioController
+{
+}

@@ -1,0 +1,5 @@
+package com.ixvafen.gspA.analytics.overlays;
+
+public class OverlayStartTracker
+{
+}

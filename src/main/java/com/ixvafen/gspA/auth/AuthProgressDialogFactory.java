@@ -1,0 +1,5 @@
+package com.ixvafen.gspA.auth;
+
+public class AuthProgressDialogFactory
+{
+}

@@ -1,0 +1,5 @@
+package com.ixvafen.gspA.content;
+
+public class AssetView
+{
+}

@@ -1,0 +1,13 @@
+package com.ixvafen.gspA.content;
+
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
+@Singleton
+public class ContentFactory
+{
+    @Inject
+    public ContentFactory()
+    {
+    }
+}

@@ -1,0 +1,5 @@
+package com.ixvafen.gspA.content.delegates;
+
+public class ContentLifecycleDelegateFactory
+{
+}

@@ -1,0 +1,12 @@
+package com.ixvafen.gspA.content.overlays.binding;
+
+public class OverlayActionTasks
+{
+    public static class OpenLinkActionTask
+    {
+    }
+
+    public static class ParallelActionTask
+    {
+    }
+}

@@ -1,0 +1,5 @@
+package com.ixvafen.gspA.entitlement;
+
+public class DirectEntitlementService
+{
+}

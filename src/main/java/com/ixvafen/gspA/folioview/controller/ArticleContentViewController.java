@@ -1,0 +1,5 @@
+package com.ixvafen.gspA.folioview.controller;
+
+public class ArticleContentViewController
+{
+}

@@ -1,0 +1,5 @@
+package com.ixvafen.gspA.folioview.model;
+
+public class ContentViewModel
+{
+}

@@ -1,0 +1,5 @@
+package com.ixvafen.gspA.folioview.view;
+
+public class ArticleInfoView
+{
+}

@@ -1,0 +1,5 @@
+package com.ixvafen.gspA.instantviewing;
+
+public class InstantViewingUtils
+{
+}

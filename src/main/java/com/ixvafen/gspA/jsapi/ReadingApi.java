@@ -1,0 +1,5 @@
+package com.ixvafen.gspA.jsapi;
+
+public class ReadingApi
+{
+}

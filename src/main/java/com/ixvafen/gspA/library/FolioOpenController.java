@@ -1,0 +1,5 @@
+package com.ixvafen.gspA.library;
+
+public class FolioOpenController
+{
+}

@@ -1,0 +1,5 @@
+package com.ixvafen.gspA.library.operation;
+
+public class ViewFolio
+{
+}

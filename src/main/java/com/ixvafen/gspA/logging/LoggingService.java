@@ -1,0 +1,5 @@
+package com.ixvafen.gspA.logging;
+
+public class LoggingService
+{
+}

@@ -1,0 +1,5 @@
+package com.ixvafen.gspA.model;
+
+public class FolioFactory
+{
+}

@@ -1,0 +1,7 @@
+package com.ixvafen.gspA.model;
+
+public enum Orientation
+{
+    PORTRAIT,
+    LANDSCAPE
+}

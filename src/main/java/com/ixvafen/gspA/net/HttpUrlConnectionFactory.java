@@ -1,0 +1,5 @@
+package com.ixvafen.gspA.net;
+
+public class HttpUrlConnectionFactory
+{
+}

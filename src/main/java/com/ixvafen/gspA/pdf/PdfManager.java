@@ -1,0 +1,13 @@
+package com.ixvafen.gspA.pdf;
+
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
+@Singleton
+public class PdfManager
+{
+    @Inject
+    public PdfManager()
+    {
+    }
+}

@@ -1,0 +1,5 @@
+package com.ixvafen.gspA.persistence;
+
+public class ModelObjectCache
+{
+}

@@ -1,0 +1,5 @@
+package com.ixvafen.gspA.placeholder;
+
+public class SdcardBrowserActivity
+{
+}

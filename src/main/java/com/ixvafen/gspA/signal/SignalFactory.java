@@ -1,0 +1,5 @@
+package com.ixvafen.gspA.signal;
+
+public class SignalFactory
+{
+}

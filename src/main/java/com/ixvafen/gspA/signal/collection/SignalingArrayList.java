@@ -1,0 +1,5 @@
+package com.ixvafen.gspA.signal.collection;
+
+public class SignalingArrayList
+{
+}

@@ -1,0 +1,5 @@
+package com.ixvafen.gspA.utils;
+
+public class AlertUtils
+{
+}

@@ -1,0 +1,5 @@
+package com.ixvafen.gspA.webview;
+
+public class DpsWebViewClient
+{
+}
