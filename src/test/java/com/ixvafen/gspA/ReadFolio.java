@@ -51,7 +51,8 @@ public class ReadFolio
 
         System.out.println("activity: " + activity.getClass().getSimpleName());
         if (activity.isFinishing()) {
-            System.out.println("refused: " + ShadowToast.getTextOfLatestToast());
+            String toast = ShadowToast.getTextOfLatestToast();
+            System.out.println("refused" + (toast == null ? " (no message shown)" : ": " + toast));
             return;
         }
         Folio folio = viewModel.getCurrentFolio();
