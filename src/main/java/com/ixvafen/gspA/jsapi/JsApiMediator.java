@@ -62,7 +62,13 @@ public class JsApiMediator
             DpsLog.w(DpsLogCategory.JS_BRIDGE, e, "Malformed message from the page");
             return;
         }
-        _threadUtils.runOnUiThread(() -> handle(json));
+        _threadUtils.runOnUiThread(new Runnable() {
+            @Override
+            public void run()
+            {
+                handle(json);
+            }
+        });
     }
 
     private void handle(JSONObject message)
@@ -89,10 +95,14 @@ public class JsApiMediator
     void send(String serviceName, JSONObject json)
     {
         final String script = PAGE_FUNCTION + "(" + JSONObject.quote(serviceName) + ", " + json + ");";
-        _threadUtils.runOnUiThread(() -> {
-            WebView webView = _webView;
-            if (webView != null) {
-                webView.evaluateJavascript(script, null);
+        _threadUtils.runOnUiThread(new Runnable() {
+            @Override
+            public void run()
+            {
+                WebView webView = _webView;
+                if (webView != null) {
+                    webView.evaluateJavascript(script, null);
+                }
             }
         });
     }
