@@ -4,6 +4,7 @@ import android.net.Uri;
 
 import com.ixvafen.gspA.foliomodel.SupportedOrientations;
 import com.ixvafen.gspA.model.Article;
+import com.ixvafen.gspA.model.ContentImpl;
 import com.ixvafen.gspA.model.Folio;
 import com.ixvafen.gspA.model.FolioPart;
 import com.ixvafen.gspA.model.ScrollPosition;
@@ -162,9 +163,8 @@ public class PersistenceManager
         }
     }
 
-    /** A saved article, at its position in its folio. */
-    @DatabaseTable(tableName = "article")
-    static final class ArticleRecord
+    /** A saved article or part, at its position in its folio. */
+    abstract static class ChildRecord
     {
         @DatabaseField(id = true, columnName = "local_storage_id")
         String _localStorageId;
@@ -174,12 +174,32 @@ public class PersistenceManager
         int _position;
         @DatabaseField(columnName = "id", canBeNull = false)
         String _id;
-        @DatabaseField(columnName = "title")
-        String _title;
         @DatabaseField(columnName = "installed")
         boolean _installed;
         @DatabaseField(columnName = "viewable")
         boolean _viewable;
+
+        ChildRecord()
+        {
+        }
+
+        ChildRecord(String folioId, int position, ContentImpl content)
+        {
+            _localStorageId = content.getLocalStorageId();
+            _folioId = folioId;
+            _position = position;
+            _id = content.getId();
+            _installed = content.isInstalled();
+            _viewable = content.isViewable();
+        }
+    }
+
+    /** A saved article. */
+    @DatabaseTable(tableName = "article")
+    static final class ArticleRecord extends ChildRecord
+    {
+        @DatabaseField(columnName = "title")
+        String _title;
 
         ArticleRecord()
         {
@@ -187,45 +207,22 @@ public class PersistenceManager
 
         ArticleRecord(String folioId, int position, Article article)
         {
-            _localStorageId = article.getLocalStorageId();
-            _folioId = folioId;
-            _position = position;
-            _id = article.getId();
+            super(folioId, position, article);
             _title = article.getTitle();
-            _installed = article.isInstalled();
-            _viewable = article.isViewable();
         }
     }
 
-    /** A saved folio part, at its position in its folio. */
+    /** A saved folio part. */
     @DatabaseTable(tableName = "folio_part")
-    static final class PartRecord
+    static final class PartRecord extends ChildRecord
     {
-        @DatabaseField(id = true, columnName = "local_storage_id")
-        String _localStorageId;
-        @DatabaseField(columnName = FOLIO_ID, canBeNull = false, index = true)
-        String _folioId;
-        @DatabaseField(columnName = POSITION)
-        int _position;
-        @DatabaseField(columnName = "id", canBeNull = false)
-        String _id;
-        @DatabaseField(columnName = "installed")
-        boolean _installed;
-        @DatabaseField(columnName = "viewable")
-        boolean _viewable;
-
         PartRecord()
         {
         }
 
         PartRecord(String folioId, int position, FolioPart part)
         {
-            _localStorageId = part.getLocalStorageId();
-            _folioId = folioId;
-            _position = position;
-            _id = part.getId();
-            _installed = part.isInstalled();
-            _viewable = part.isViewable();
+            super(folioId, position, part);
         }
     }
 }
