@@ -19,14 +19,6 @@ public class ContentImpl
     private volatile boolean _viewable;
 
     /**
-     * New content: it gets a fresh local storage id.
-     */
-    public ContentImpl(String id, ModificationKey key)
-    {
-        this(id, key, null);
-    }
-
-    /**
      * Content with the given local storage id (saved content), or a fresh one when it is null.
      */
     protected ContentImpl(String id, ModificationKey key, String localStorageId)
