@@ -179,9 +179,10 @@ public class FolioActivity extends DpsActivity
             _threadUtils.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    // The back item is hidden only once no earlier reading position remains. After
-                    // a back navigation the HUD timer is restarted.
-                    if (!_navigationController.canGoToPreviousReadingPosition()) {
+                    // The back item is hidden only once no earlier reading position remains; like
+                    // the sibling handler, it waits for the options menu. After a back navigation
+                    // the HUD timer is restarted.
+                    if (_backButton != null && !_navigationController.canGoToPreviousReadingPosition()) {
                         _backButton.setVisible(false);
                     }
                     _hudController.startHudTimer();
@@ -511,6 +512,10 @@ public class FolioActivity extends DpsActivity
     @Override
     protected void onDestroy() {
         super.onDestroy();
+
+        // Detach from the shared NavigationController so it no longer reaches this activity.
+        _navigationController.getNewPositionSavedSignal().remove(_backStackSavedHandler);
+        _navigationController.getNavigatedBackSignal().remove(_navigatedBackHandler);
 
         // Just in case there are any background operations that still reference this activity.
         if (this.isFinishing() || this.isChangingConfigurations()) {

@@ -71,6 +71,8 @@ public class DeviceApi extends JsApiService {
 	@Override
 	public JSONObject onActivate() {
             
+		// A new activation replaces the handler of an earlier one.
+		_networkUtils.getNetworkChangedSignal().remove(_networkChangeHandler);
 		_networkChangeHandler = new Signal.Handler<NetworkInfo>()  {
 			public void onDispatch(NetworkInfo networkInfo) {
 					JSONObject root = new JSONObject();

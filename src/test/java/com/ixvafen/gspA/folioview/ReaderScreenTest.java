@@ -204,12 +204,30 @@ public class ReaderScreenTest
     {
         open(writeFolio("left"));
         ImageView page = pageView();
+        NavigationController navigation = graph(NavigationController.class);
+        navigation.navigateTo(new ScrollPosition(1, 0), true);
         _activity.finish();
         _controller.pause().stop().destroy();
         assertNull(page.getDrawable());
         assertNull(graph(FolioViewModel.class).getCurrentFolio());
-        graph(NavigationController.class).navigateTo(new ScrollPosition(1, 1), false);
+        navigation.navigateTo(new ScrollPosition(1, 1), false);
         assertNull(page.getDrawable());
+        navigation.goToLastSavedPosition();
+        assertTrue(_menu.findItem(R.id.action_navigate_back).isVisible());
+    }
+
+    @Test
+    public void goingBackBeforeTheMenuExistsStillRestartsTheHudTimer() throws Exception
+    {
+        _controller = Robolectric.buildActivity(FolioActivity.class, intent(writeFolio("left"))).create();
+        _activity = _controller.get();
+        awaitParsed();
+        NavigationController navigation = graph(NavigationController.class);
+        navigation.navigateTo(new ScrollPosition(1, 0), true);
+        _activity.getActionBar().show();
+        navigation.goToLastSavedPosition();
+        idleFor(3100);
+        assertFalse(_activity.getActionBar().isShowing());
     }
 
     @Test
@@ -299,6 +317,11 @@ public class ReaderScreenTest
         _activity = _controller.get();
         _menu = new RoboMenu(_activity);
         _activity.onCreateOptionsMenu(_menu);
+        awaitParsed();
+    }
+
+    private static void awaitParsed() throws Exception
+    {
         for (Article article : folio().getArticles()) {
             for (int i = 0; i < 500 && !article.isParsed(); i++) {
                 Thread.sleep(10);
