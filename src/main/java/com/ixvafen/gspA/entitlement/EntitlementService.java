@@ -25,7 +25,7 @@ public class EntitlementService extends HttpAuthenticationProvider
     }
 
     /** Dispatched on the UI thread with the new token when a sign-in changes it. */
-    public Signal<String> getTokenChangedChangedSignal()
+    public Signal<String> getTokenChangedSignal()
     {
         return _tokenChangedSignal;
     }

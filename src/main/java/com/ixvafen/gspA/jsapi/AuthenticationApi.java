@@ -79,7 +79,7 @@ public class AuthenticationApi extends JsApiService
 			            }
 			        }
 			    };
-			 ((EntitlementService)_authenticationProvider).getTokenChangedChangedSignal().add(_tokenChangedHandler);   
+			 ((EntitlementService)_authenticationProvider).getTokenChangedSignal().add(_tokenChangedHandler);   
 	    }	    
 		// Handlers are registered before the base activation runs.
 		return super.onActivate();

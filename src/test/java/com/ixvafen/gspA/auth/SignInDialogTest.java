@@ -95,7 +95,7 @@ public class SignInDialogTest
         provider.getAuthenticationChangedSignal().add(_dispatched::add);
         provider.getAuthenticationChangedSignal().add(v -> _pageUpdates.add(shadowOf(page).getLastEvaluatedJavascript()));
         if (provider instanceof EntitlementService) {
-            ((EntitlementService) provider).getTokenChangedChangedSignal().add(_dispatched::add);
+            ((EntitlementService) provider).getTokenChangedSignal().add(_dispatched::add);
         }
         bridge.postMessage("{\"path\":\"authenticationService\",\"type\":\"call\",\"data\":{\"method\":\"displaySignIn\"}}");
         shadowOf(Looper.getMainLooper()).idle();

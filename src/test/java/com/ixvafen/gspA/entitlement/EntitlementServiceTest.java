@@ -25,7 +25,7 @@ public class EntitlementServiceTest
     {
         EntitlementService service = MainApplication.getApplication().getApplicationGraph().get(EntitlementService.class);
         List<String> tokens = new ArrayList<String>();
-        service.getTokenChangedChangedSignal().add(tokens::add);
+        service.getTokenChangedSignal().add(tokens::add);
         SignInServer.start(8765);
         try {
             signIn(service);
