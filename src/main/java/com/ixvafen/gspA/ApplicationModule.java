@@ -309,7 +309,7 @@ public class ApplicationModule {
                     // Cache file names ignore the query part of the image URI
                     @Override public String generate(String imageUri)
                     {
-                        Integer index = imageUri.indexOf( "?" );
+                        int index = imageUri.indexOf( "?" );
                         String subImageUri = index >= 0 ? imageUri.substring( 0, index ) : imageUri;
                         return super.generate( subImageUri );
                     }
